@@ -75,7 +75,7 @@ class HeadersInterceptor(private val chainMode: Boolean) : w_2 {
             requestBuilder.c("Project", DomainUtils.project)
             UserPref.getSessionId()?.let { requestBuilder.c("Session", it) }
             // A base branch id of 0 counts as none, so neither District nor Pickup is sent.
-            val headerKey = if (LocationPref.isDelivery()) "District" else "Pickup"
+            val headerKey = if (LocationPref.isDelivery) "District" else "Pickup"
             LocationPref.baseBranch()?.id?.takeIf { it != 0 }?.let {
                 requestBuilder.c(headerKey, it.toString())
             }

@@ -1,0 +1,5 @@
+package app
+
+import base.BaseActivity
+
+class MainActivity : BaseActivity()

@@ -1,0 +1,3 @@
+package com.norneno.data.dto.bonuses
+
+enum class BonusType { ORDER, REGISTRATION, BIRTHDAY, GIFT, FEEDBACK, PROMO_CODE }
