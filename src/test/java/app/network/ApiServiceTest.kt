@@ -1,6 +1,8 @@
 package app.network
 
 import com.norneno.data.dto.address.Address
+import com.norneno.data.dto.auth.AuthDto
+import com.norneno.data.dto.auth.Gender
 import com.norneno.data.dto.location.City
 import com.norneno.data.dto.location.District
 import com.norneno.data.dto.location.Pickup
@@ -10,6 +12,7 @@ import com.norneno.data.pref.UserPref
 import com.norneno.data.ws.response.AuthResponse
 import com.norneno.data.ws.response.SendAddressResponse
 import com.norneno.data.ws.response.SendOrderResponse
+import com.norneno.domain.managers.AuthManager
 import com.norneno.domain.utility.DomainUtils
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -96,6 +99,20 @@ class ApiServiceTest {
         request = server.takeRequest()
         assertEquals("POST http://api.service.example/stats HTTP/1.1", request.requestLine)
         assertEquals("{\"screen\":\"menu\"}", request.body.readUtf8())
+    }
+
+    @Test
+    fun authRequestJsonIsTheSignInBody() {
+        LocationPref.phoneFormatId = 2
+        val auth = AuthDto("9001234567", "Ivan", Gender.FEMALE, "2000-01-02", "captcha-1", "1234", "REF", "request-1")
+        api.signIn("sign_in", AuthManager.mapJson(auth)).execute()
+        assertEquals(
+            "{\"phone\":{\"format_id\":2,\"number\":\"9001234567\"},\"name\":\"Ivan\",\"gender\":\"female\"," +
+                "\"date_of_birth\":\"2000-01-02\",\"captcha\":\"captcha-1\",\"security_code\":\"1234\"," +
+                "\"referral_code\":\"REF\",\"request_id\":\"request-1\"}",
+            server.takeRequest().body.readUtf8(),
+        )
+        assertEquals("{\"name\":\"Ivan\"}", AuthManager.mapJson(AuthDto(name = "Ivan")).json.toString())
     }
 
     @Test
