@@ -1,5 +1,6 @@
 package com.norneno.data.pref
 
+import com.norneno.data.dto.location.Branch
 import com.norneno.data.dto.location.City
 import com.norneno.data.dto.location.District
 import com.norneno.data.dto.location.Pickup
@@ -18,20 +19,12 @@ object LocationPref : Prefs() {
     /**
      * A district that is no longer among the city's districts is cleared.
      */
-    fun checkIsDistrictActual(): Boolean {
-        val id = district?.id
-        val isActual = id != null && city?.districts.orEmpty().any { it.id == id }
-        if (!isActual) district = null
-        return isActual
-    }
+    fun checkIsDistrictActual() = district.isAmong(city?.districts).also { if (!it) district = null }
 
     /**
      * A pickup that is no longer among the city's pickups is cleared.
      */
-    fun checkIsPickupActual(): Boolean {
-        val id = pickup?.id
-        val isActual = id != null && city?.pickups.orEmpty().any { it.id == id }
-        if (!isActual) pickup = null
-        return isActual
-    }
+    fun checkIsPickupActual() = pickup.isAmong(city?.pickups).also { if (!it) pickup = null }
+
+    private fun Branch?.isAmong(branches: List<Branch>?) = this?.id != null && branches.orEmpty().any { it.id == id }
 }
