@@ -1,4 +1,4 @@
-// Stand-in for the shrunk names of OkHttp's request body, response, request and interceptor:
+// Stand-in for the shrunk names of OkHttp's response, request and interceptor:
 // each hands on to OkHttp's own.
 package kd
 
@@ -6,7 +6,6 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-typealias c0_2 = okhttp3.RequestBody
 typealias d0_2 = Response
 
 /** An OkHttp interceptor written against the shrunk chain. */

@@ -1,5 +1,6 @@
 package app.network
 
+import com.google.gson.JsonObject
 import com.norneno.data.dto.address.Address
 import com.norneno.data.dto.chat.MessageStatusBody
 import com.norneno.data.ws.response.AboutResponse
@@ -38,23 +39,23 @@ import com.norneno.data.ws.response.UpdateFavoriteResponse
 import com.norneno.data.ws.response.VacanciesResponse
 import com.norneno.data.ws.response.VersionAppResponse
 
-import ie.d_2
-
-import kd.c0_2
-import kd.y_2.c_2
-
-import ke.i_2
-import ke.j_2
-import ke.l_2
-import ke.o_2
-import ke.q_2
-import ke.t_2
-import ke.u_2
-import ke.y_2
-
 import kotlin.jvm.JvmSuppressWildcards
 
-import r9.k_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.HeaderMap
+import retrofit2.http.Headers
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 /**
  * Paths carry no host, and many share one resource path where the action query value picks the
@@ -62,251 +63,251 @@ import r9.k_2
  */
 interface ApiService {
 
-    @ke.f(value = "client/favorite_items")
+    @GET(value = "client/favorite_items")
     fun getFavoriteItems(
-    ): d_2<FavoriteResponse>
+    ): Call<FavoriteResponse>
 
-    @ke.f(value = "firm/geocoding/?action=protocol")
+    @GET(value = "firm/geocoding/?action=protocol")
     fun getGeocodingProtocol(
-    ): d_2<GeocodingProtocolResponse>
+    ): Call<GeocodingProtocolResponse>
 
-    @o_2(value = "firm/notification_cart/?action=reminder_delete")
-    fun deleteReminder(): d_2<SuccessResponse>
+    @POST(value = "firm/notification_cart/?action=reminder_delete")
+    fun deleteReminder(): Call<SuccessResponse>
 
-    @o_2(value = "firm/notification_cart/?action=reminder_init")
-    fun initReminder(): d_2<SuccessResponse>
+    @POST(value = "firm/notification_cart/?action=reminder_init")
+    fun initReminder(): Call<SuccessResponse>
 
-    @o_2(value = "client/?action=sign_out")
+    @POST(value = "client/?action=sign_out")
     fun signOut(
-    ): d_2<ClientResponse>
+    ): Call<ClientResponse>
 
-    @o_2(value = "firm/vacancies")
-    fun getVacancies(@ke.a_2 jsonObject: k_2): d_2<VacanciesResponse>
+    @POST(value = "firm/vacancies")
+    fun getVacancies(@Body jsonObject: JsonObject): Call<VacanciesResponse>
 
-    @o_2(value = "firm/locations/")
-    fun getLocations(@ke.a_2 jsonObject: k_2): d_2<LocationsResponse>
+    @POST(value = "firm/locations/")
+    fun getLocations(@Body jsonObject: JsonObject): Call<LocationsResponse>
 
-    @o_2(value = "firm/about/")
-    fun getAbout(@ke.a_2 jsonObject: k_2): d_2<AboutResponse>
+    @POST(value = "firm/about/")
+    fun getAbout(@Body jsonObject: JsonObject): Call<AboutResponse>
 
-    @ke.f(value = "firm/application?action=about")
+    @GET(value = "firm/application?action=about")
     fun getDocuments(
-    ): d_2<DocumentsResponse>
+    ): Call<DocumentsResponse>
 
-    @o_2(value = "firm/feedback/")
-    fun getFeedback(@ke.a_2 jsonObject: k_2): d_2<FeedBackResponse>
+    @POST(value = "firm/feedback/")
+    fun getFeedback(@Body jsonObject: JsonObject): Call<FeedBackResponse>
 
-    @o_2(value = "firm/feedback/?action=new")
-    fun sendFeedback(@ke.a_2 jsonObject: k_2): d_2<SendFeedBackResponse>
+    @POST(value = "firm/feedback/?action=new")
+    fun sendFeedback(@Body jsonObject: JsonObject): Call<SendFeedBackResponse>
 
     /**
      * Same path and action as sendFeedback, but the fields go as separately named parts next to
      * the photo part instead of one body object.
      */
-    @l_2
-    @o_2(value = "firm/feedback/?action=new")
+    @Multipart
+    @POST(value = "firm/feedback/?action=new")
     fun sendFeedbackWithPhoto(
-        @q_2("text") text: c0_2,
-        @q_2("status") status: c0_2,
-        @q_2("order_id") orderId: c0_2,
-        @q_2 photo: c_2
-    ): d_2<SendFeedBackResponse>
+        @Part("text") text: RequestBody,
+        @Part("status") status: RequestBody,
+        @Part("order_id") orderId: RequestBody,
+        @Part photo: MultipartBody.Part
+    ): Call<SendFeedBackResponse>
 
-    @o_2(value = "firm/feedback/?action=complaint")
-    fun sendComplaint(@ke.a_2 jsonObject: k_2): d_2<SuccessResponse>
+    @POST(value = "firm/feedback/?action=complaint")
+    fun sendComplaint(@Body jsonObject: JsonObject): Call<SuccessResponse>
 
-    @ke.f(value = "firm/feedback/?action=orders")
-    fun getFeedbackOrders(): d_2<OrderFeedBackResponse>
+    @GET(value = "firm/feedback/?action=orders")
+    fun getFeedbackOrders(): Call<OrderFeedBackResponse>
 
-    @o_2(value = "firm/application_uuid/?action=registration")
-    fun registerApp(@ke.a_2 order: k_2): d_2<SendStaticResponse>
+    @POST(value = "firm/application_uuid/?action=registration")
+    fun registerApp(@Body order: JsonObject): Call<SendStaticResponse>
 
-    @ke.f(value = "firm/application_uuid/?action=unregistration")
-    fun unregisterApp(): d_2<UnregisterAppResponse>
+    @GET(value = "firm/application_uuid/?action=unregistration")
+    fun unregisterApp(): Call<UnregisterAppResponse>
 
-    @o_2(value = "firm/application/?action=version")
-    fun getAppVersion(@ke.a_2 order: k_2): d_2<VersionAppResponse>
+    @POST(value = "firm/application/?action=version")
+    fun getAppVersion(@Body order: JsonObject): Call<VersionAppResponse>
 
-    @o_2(value = "firm/application/?action=settings")
-    fun getSettings(@ke.a_2 order: k_2): d_2<SettingsResponse>
+    @POST(value = "firm/application/?action=settings")
+    fun getSettings(@Body order: JsonObject): Call<SettingsResponse>
 
-    @o_2(value = "application/?action=authorization")
-    fun authorize(@ke.a_2 jsonObject: k_2): d_2<AuthorizationResponse>
+    @POST(value = "application/?action=authorization")
+    fun authorize(@Body jsonObject: JsonObject): Call<AuthorizationResponse>
 
 
     /**
      * The Content-Type default applies unless a caller passes another value; methods without this
      * parameter set no Content-Type per call.
      */
-    @o_2(value = "firm/order/?action=new")
+    @POST(value = "firm/order/?action=new")
     fun sendOrder(
-        @ke.a_2 order: k_2,
-        @i_2(value = "Content-Type") header: String = "application/json",
-    ): d_2<SendOrderResponse>
+        @Body order: JsonObject,
+        @Header(value = "Content-Type") header: String = "application/json",
+    ): Call<SendOrderResponse>
 
     /**
      * The caller supplies action, so this one method covers every payment action on this path;
      * checkTransaction pins the check action on the same path.
      */
-    @o_2(value = "payment/")
+    @POST(value = "payment/")
     fun sendWebOrder(
-        @t_2(value = "action") action: String,
-        @ke.a_2 order: k_2,
-        @i_2(value = "Content-Type") header: String = "application/json",
-    ): d_2<SendWebOrderResponse>
+        @Query(value = "action") action: String,
+        @Body order: JsonObject,
+        @Header(value = "Content-Type") header: String = "application/json",
+    ): Call<SendWebOrderResponse>
 
 
-    @o_2(value = "client/?action=download")
+    @POST(value = "client/?action=download")
     fun clientDownload(
-        @ke.a_2 order: k_2,
-        @i_2(value = "Content-Type") header: String = "application/json",
-    ): d_2<SuccessResponse>
+        @Body order: JsonObject,
+        @Header(value = "Content-Type") header: String = "application/json",
+    ): Call<SuccessResponse>
 
-    @o_2(value = "client/?action=bonuses")
-    fun getClientBonuses(@ke.a_2 jsonObject: k_2): d_2<ClientBonusesResponse>
+    @POST(value = "client/?action=bonuses")
+    fun getClientBonuses(@Body jsonObject: JsonObject): Call<ClientBonusesResponse>
 
-    @o_2(value = "firm/branch/")
-    fun getBranch(@ke.a_2 jsonObject: k_2): d_2<BranchDataResponse>
+    @POST(value = "firm/branch/")
+    fun getBranch(@Body jsonObject: JsonObject): Call<BranchDataResponse>
 
     /**
      * The action is chosen per call here, while getPromoOffer pins get_promo_code on the same
      * path.
      */
-    @o_2(value = "firm/special_offers/")
+    @POST(value = "firm/special_offers/")
     fun checkSpecialOfferAction(
-        @t_2("action") action: String,
-        @ke.a_2 jsonObject: k_2,
-        @i_2(value = "Content-Type") header: String = "application/json",
-    ): d_2<OffersIdsResponse>
+        @Query("action") action: String,
+        @Body jsonObject: JsonObject,
+        @Header(value = "Content-Type") header: String = "application/json",
+    ): Call<OffersIdsResponse>
 
-    @o_2(value = "firm/special_offers/?action=get_promo_code")
+    @POST(value = "firm/special_offers/?action=get_promo_code")
     fun getPromoOffer(
-        @ke.a_2 promoJson: k_2,
-        @i_2(value = "Content-Type") header: String = "application/json",
-    ): d_2<GetPromoOfferResponse>
+        @Body promoJson: JsonObject,
+        @Header(value = "Content-Type") header: String = "application/json",
+    ): Call<GetPromoOfferResponse>
 
 
 
-    @o_2(value = "client/address/?action=delete")
-    fun deleteAddress(@ke.a_2 jsonObject: k_2): d_2<SendAddressResponse>
+    @POST(value = "client/address/?action=delete")
+    fun deleteAddress(@Body jsonObject: JsonObject): Call<SendAddressResponse>
 
     /**
      * Content-Type is fixed on the method, so unlike the other JSON calls it cannot be overridden
      * per call.
      */
-    @ke.k_2(value = ["Content-Type: application/json"])
-    @o_2(value = "client/address/")
+    @Headers(value = ["Content-Type: application/json"])
+    @POST(value = "client/address/")
     fun saveAddress(
-        @t_2(value = "action") action: String?,
-        @ke.a_2 address: Address,
-    ): d_2<SendAddressResponse>
+        @Query(value = "action") action: String?,
+        @Body address: Address,
+    ): Call<SendAddressResponse>
 
-    @o_2(value = "client/addresses/")
-    fun getAddresses(@ke.a_2 jsonObject: k_2): d_2<AddressesResponse>
+    @POST(value = "client/addresses/")
+    fun getAddresses(@Body jsonObject: JsonObject): Call<AddressesResponse>
 
     /**
      * signIn and updateClient post to the same client/ path and differ only in the action passed
      * and the response type read.
      */
-    @o_2(value = "client/")
+    @POST(value = "client/")
     fun signIn(
-        @t_2(value = "action") action: String,
-        @ke.a_2 jsonObject: k_2,
-        @i_2(value = "Content-Type") header: String = "application/json",
-    ): d_2<AuthResponse>
+        @Query(value = "action") action: String,
+        @Body jsonObject: JsonObject,
+        @Header(value = "Content-Type") header: String = "application/json",
+    ): Call<AuthResponse>
 
-    @o_2(value = "client/")
+    @POST(value = "client/")
     fun updateClient(
-        @t_2(value = "action") action: String,
-        @ke.a_2 jsonObject: k_2,
-        @i_2(value = "Content-Type") header: String = "application/json",
-    ): d_2<ClientResponse>
+        @Query(value = "action") action: String,
+        @Body jsonObject: JsonObject,
+        @Header(value = "Content-Type") header: String = "application/json",
+    ): Call<ClientResponse>
 
-    @o_2(value = "client/?action=info")
-    fun getClientInfo(@ke.a_2 jsonObject: k_2): d_2<ClientResponse>
+    @POST(value = "client/?action=info")
+    fun getClientInfo(@Body jsonObject: JsonObject): Call<ClientResponse>
 
 
-    @o_2(value = "client/?action=delete")
+    @POST(value = "client/?action=delete")
     fun deleteClient():
-            d_2<SuccessResponse>
+            Call<SuccessResponse>
 
 
-    @o_2(value = "client/history_order/?action=location")
-    fun getOrderLocation(@ke.a_2 jsonObject: k_2): d_2<OrderLocationResponse>
+    @POST(value = "client/history_order/?action=location")
+    fun getOrderLocation(@Body jsonObject: JsonObject): Call<OrderLocationResponse>
 
-    @o_2(value = "client/history_order/?action=cancel")
-    fun cancelOrder(@ke.a_2 jsonObject: k_2): d_2<CancelOrderResponse>
+    @POST(value = "client/history_order/?action=cancel")
+    fun cancelOrder(@Body jsonObject: JsonObject): Call<CancelOrderResponse>
 
-    @o_2(value = "client/history_orders/")
-    fun fetchOrderHistory(@ke.a_2 jsonObject: k_2): d_2<OrderHistoryResponse>
+    @POST(value = "client/history_orders/")
+    fun fetchOrderHistory(@Body jsonObject: JsonObject): Call<OrderHistoryResponse>
 
-    @o_2(value = "client/history_orders/")
-    fun getOrderHistory(@ke.a_2 jsonObject: k_2): d_2<OrderHistoryResponse>
+    @POST(value = "client/history_orders/")
+    fun getOrderHistory(@Body jsonObject: JsonObject): Call<OrderHistoryResponse>
 
-    @o_2(value = "client/favorite_items/?action=update")
+    @POST(value = "client/favorite_items/?action=update")
     fun updateFavoriteItems(
-        @ke.a_2 jsonObject: k_2,
-        @i_2(value = "Content-Type") header: String = "application/json",
-    ): d_2<UpdateFavoriteResponse>
+        @Body jsonObject: JsonObject,
+        @Header(value = "Content-Type") header: String = "application/json",
+    ): Call<UpdateFavoriteResponse>
 
-    @o_2(value = "payment/?action=check")
+    @POST(value = "payment/?action=check")
     fun checkTransaction(
-        @ke.a_2 body: k_2,
-        @i_2(value = "Content-Type") header: String = "application/json",
-    ): d_2<SendWebOrderResponse>
+        @Body body: JsonObject,
+        @Header(value = "Content-Type") header: String = "application/json",
+    ): Call<SendWebOrderResponse>
 
-    @o_2(value = "firm/notifications/")
+    @POST(value = "firm/notifications/")
     fun getNotifications(
-        @ke.a_2 jsonObject: k_2
-    ): d_2<NotificationResponse>
+        @Body jsonObject: JsonObject
+    ): Call<NotificationResponse>
 
-    @o_2(value = "application/?action=translate")
-    fun translate(@ke.a_2 jsonObject: k_2): d_2<TranslateResponse>
+    @POST(value = "application/?action=translate")
+    fun translate(@Body jsonObject: JsonObject): Call<TranslateResponse>
 
-    @o_2(value = "application/?action=time_synchronization")
-    fun getServerTime(@ke.a_2 jsonObject: k_2): d_2<TimeResponse>
+    @POST(value = "application/?action=time_synchronization")
+    fun getServerTime(@Body jsonObject: JsonObject): Call<TimeResponse>
 
-    @o_2(value = "firm/chat")
-    fun getChat(@ke.a_2 jsonObject: k_2): d_2<GetChatResponse>
+    @POST(value = "firm/chat")
+    fun getChat(@Body jsonObject: JsonObject): Call<GetChatResponse>
 
-    @o_2(value = "firm/chat/?action=send_message")
-    fun sendChatMessage(@ke.a_2 jsonObject: k_2): d_2<SuccessResponse>
+    @POST(value = "firm/chat/?action=send_message")
+    fun sendChatMessage(@Body jsonObject: JsonObject): Call<SuccessResponse>
 
-    @l_2
-    @o_2(value = "firm/chat/?action=send_image")
+    @Multipart
+    @POST(value = "firm/chat/?action=send_image")
     fun sendChatImage(
-        @q_2("name") name: c0_2,
-        @q_2 image: c_2
-    ): d_2<SuccessResponse>
+        @Part("name") name: RequestBody,
+        @Part image: MultipartBody.Part
+    ): Call<SuccessResponse>
 
     /**
      * The body is a typed MessageStatusBody, so the fields sent are those of that class.
      */
-    @o_2("firm/chat/?action=message_statuses")
-    fun getMessageStatuses(@ke.a_2 statusIds: MessageStatusBody): d_2<MessageStatusesResponse>
+    @POST("firm/chat/?action=message_statuses")
+    fun getMessageStatuses(@Body statusIds: MessageStatusBody): Call<MessageStatusesResponse>
 
     /**
      * The bracketed part names split one phone into a format id and a number. Every part is
      * non-null, so callers must pass values even for fields the candidate left blank.
      */
-    @l_2
-    @o_2(value = "firm/vacancies/?action=new_candidate")
+    @Multipart
+    @POST(value = "firm/vacancies/?action=new_candidate")
     fun submitVacancyCandidate(
-        @q_2("vacancy_id") vacancyId: c0_2,
-        @q_2("name") name: c0_2,
-        @q_2("phone[format_id]") formatId: c0_2,
-        @q_2("phone[number]") number: c0_2,
-        @q_2("email") email: c0_2,
-        @q_2("message") message: c0_2,
-        @q_2("messenger_telegram") messengerTelegram: c0_2,
-        @q_2("messenger_whatsapp") messengerWhatsapp: c0_2,
-        @q_2("messenger_viber") messengerViber: c0_2,
-        @q_2("messenger_facebook") messengerFacebook: c0_2,
-        @q_2("date_of_birth") dateOfBirth: c0_2,
-        @q_2("gender") gender: c0_2,
-        @q_2("education") education: c0_2,
-        @q_2 photo: c_2
-    ): d_2<NewCandidateResponse>
+        @Part("vacancy_id") vacancyId: RequestBody,
+        @Part("name") name: RequestBody,
+        @Part("phone[format_id]") formatId: RequestBody,
+        @Part("phone[number]") number: RequestBody,
+        @Part("email") email: RequestBody,
+        @Part("message") message: RequestBody,
+        @Part("messenger_telegram") messengerTelegram: RequestBody,
+        @Part("messenger_whatsapp") messengerWhatsapp: RequestBody,
+        @Part("messenger_viber") messengerViber: RequestBody,
+        @Part("messenger_facebook") messengerFacebook: RequestBody,
+        @Part("date_of_birth") dateOfBirth: RequestBody,
+        @Part("gender") gender: RequestBody,
+        @Part("education") education: RequestBody,
+        @Part photo: MultipartBody.Part
+    ): Call<NewCandidateResponse>
 
     /**
      * JvmSuppressWildcards keeps the map parameter types as plain Map types in the JVM signature
@@ -314,23 +315,23 @@ interface ApiService {
      * the result is untyped, so callers must handle both.
      */
     @JvmSuppressWildcards
-    @ke.f
+    @GET
     fun getUrl(
-        @y_2 url: String?,
-        @u_2 query: Map<String, Any>,
-        @j_2 headers: Map<String, String>?
-    ): d_2<Any>
+        @Url url: String?,
+        @QueryMap query: Map<String, Any>,
+        @HeaderMap headers: Map<String, String>?
+    ): Call<Any>
 
     /**
      * The same wildcard rule applies; headers may be null, the body map may not.
      */
     @JvmSuppressWildcards
-    @o_2
+    @POST
     fun postToUrl(
-        @y_2 url: String?,
-        @j_2 headers: Map<String, String>?,
-        @ke.a_2 jsonObject: Map<String, Any>
-    ): d_2<Any>
+        @Url url: String?,
+        @HeaderMap headers: Map<String, String>?,
+        @Body jsonObject: Map<String, Any>
+    ): Call<Any>
 
 
 }

@@ -1,5 +1,6 @@
 package app.network
 
+import com.google.gson.JsonObject
 import com.norneno.data.dto.address.Address
 import com.norneno.data.dto.auth.AuthDto
 import com.norneno.data.dto.auth.Gender
@@ -31,7 +32,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import r9.k_2
 
 /**
  * Through the app's own ApiService, with MockWebServer as the HTTP proxy for the backend host.
@@ -60,7 +60,7 @@ class ApiServiceTest {
 
     @Test
     fun requestFormsAndReplies() {
-        val order = k_2().apply { u("comment", "call me") }
+        val order = JsonObject().apply { addProperty("comment", "call me") }
         assertTrue(api.sendOrder(order).execute().body() is SendOrderResponse)
         var request = server.takeRequest()
         assertEquals("POST http://api.service.example/firm/order/?action=new HTTP/1.1", request.requestLine)
@@ -112,7 +112,7 @@ class ApiServiceTest {
                 "\"referral_code\":\"REF\",\"request_id\":\"request-1\"}",
             server.takeRequest().body.readUtf8(),
         )
-        assertEquals("{\"name\":\"Ivan\"}", AuthManager.mapJson(AuthDto(name = "Ivan")).json.toString())
+        assertEquals("{\"name\":\"Ivan\"}", AuthManager.mapJson(AuthDto(name = "Ivan")).toString())
     }
 
     @Test

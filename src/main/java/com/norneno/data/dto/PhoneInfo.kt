@@ -1,8 +1,8 @@
 package com.norneno.data.dto
 
-import s9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PhoneInfo(
-    @c_2("format_id") val formatId: Int?,
-    @c_2("number") val number: String
+    @SerializedName("format_id") val formatId: Int?,
+    @SerializedName("number") val number: String
 )

@@ -1,11 +1,12 @@
 package com.norneno.domain.managers
 
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.norneno.data.dto.PhoneInfo
 import com.norneno.data.dto.auth.AuthDto
 import com.norneno.data.pref.LocationPref
 import java.util.Locale
-import r9.d_2
-import r9.k_2
+
 
 object AuthManager {
     /**
@@ -13,30 +14,30 @@ object AuthManager {
      *
      * @param authDto [AuthDto]
      *
-     * @return [k_2]
+     * @return [JsonObject]
      */
-    fun mapJson(authDto: AuthDto): k_2 {
-        val json = k_2()
+    fun mapJson(authDto: AuthDto): JsonObject {
+        val json = JsonObject()
 
         // Only non-null fields are written; null fields are left out, not sent as null.
         authDto.phone?.let {
-            json.p(
+            json.add(
                 "phone",
-                d_2().A(PhoneInfo(LocationPref.phoneFormatId, it))
+                Gson().toJsonTree(PhoneInfo(LocationPref.phoneFormatId, it))
             )
         }
-        authDto.name?.let { json.u("name", it) }
+        authDto.name?.let { json.addProperty("name", it) }
         authDto.gender?.let {
-            json.u(
+            json.addProperty(
                 "gender",
                 it.name.lowercase(Locale.US)
             )
         }
-        authDto.birthday?.let { json.u("date_of_birth", it) }
-        authDto.captcha?.let { json.u("captcha", it) }
-        authDto.code?.let { json.u("security_code", it) }
-        authDto.referralCode?.let { json.u("referral_code", it) }
-        authDto.requestId?.let { json.u("request_id", it) }
+        authDto.birthday?.let { json.addProperty("date_of_birth", it) }
+        authDto.captcha?.let { json.addProperty("captcha", it) }
+        authDto.code?.let { json.addProperty("security_code", it) }
+        authDto.referralCode?.let { json.addProperty("referral_code", it) }
+        authDto.requestId?.let { json.addProperty("request_id", it) }
 
         return json
     }

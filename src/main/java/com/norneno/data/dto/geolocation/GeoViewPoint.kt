@@ -1,11 +1,11 @@
 package com.norneno.data.dto.geolocation
 
-import s9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are nullable, so callers must handle either being absent.
  */
 data class GeoViewPoint(
-    @c_2("fields") val field: String?,
-    @c_2("format") val format: String?
+    @SerializedName("fields") val field: String?,
+    @SerializedName("format") val format: String?
 )
