@@ -5,9 +5,9 @@ import com.norneno.data.pref.SettingsPref
 import com.norneno.data.pref.UserPref
 import com.norneno.domain.utility.DomainUtils
 
-import kd.b0_2
-import kd.d0_2
-import kd.w_2
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 
 import java.net.URI
 import java.util.Locale
@@ -16,7 +16,7 @@ import java.util.Locale
  * chainMode feeds both the signature data and the Chain header, so one instance signs for one mode
  * only.
  */
-class HeadersInterceptor(private val chainMode: Boolean) : w_2 {
+class HeadersInterceptor(private val chainMode: Boolean) : Interceptor {
 
     private var signature: String = ""
     /**
@@ -53,39 +53,39 @@ class HeadersInterceptor(private val chainMode: Boolean) : w_2 {
     }
 
     // Only requests to the own backend hosts get the client headers
-    private fun addHeaders(request: b0_2): b0_2.a_2 {
-        val requestBuilder = request.h()
-        val url = request.j().i()
+    private fun addHeaders(request: Request): Request.Builder {
+        val requestBuilder = request.newBuilder()
+        val url = request.url.toString()
         if (isBackendHost(url)) {
             // Recomputed on every backend request.
             signature = DomainUtils.getSign(DomainUtils.getSignData(chainMode, uuid))
-            requestBuilder.c("User-Agent", DomainUtils.userAgent)
-            requestBuilder.c("Charset", "UTF-8")
-            requestBuilder.c("Token-Authorization", DomainUtils.tokenAuthorization)
-            requestBuilder.c("Manufacturer", DomainUtils.manufacturer)
-            requestBuilder.c("UUID", uuid)
-            requestBuilder.c("Signature", signature)
-            DomainUtils.tokenDevice?.let { requestBuilder.c("Token-Device", it) }
-            requestBuilder.c("Platform", DomainUtils.platform)
-            requestBuilder.c("Chain", DomainUtils.getChainId(chainMode))
+            requestBuilder.header("User-Agent", DomainUtils.userAgent)
+            requestBuilder.header("Charset", "UTF-8")
+            requestBuilder.header("Token-Authorization", DomainUtils.tokenAuthorization)
+            requestBuilder.header("Manufacturer", DomainUtils.manufacturer)
+            requestBuilder.header("UUID", uuid)
+            requestBuilder.header("Signature", signature)
+            DomainUtils.tokenDevice?.let { requestBuilder.header("Token-Device", it) }
+            requestBuilder.header("Platform", DomainUtils.platform)
+            requestBuilder.header("Chain", DomainUtils.getChainId(chainMode))
             // Sent as "0" when no branch id is set.
-            requestBuilder.c("Branch", DomainUtils.branchId ?: "0")
-            DomainUtils.cityId?.let { requestBuilder.c("City", it) }
-            requestBuilder.c("Language", getLanguage())
-            requestBuilder.c("Project", DomainUtils.project)
-            UserPref.getSessionId()?.let { requestBuilder.c("Session", it) }
+            requestBuilder.header("Branch", DomainUtils.branchId ?: "0")
+            DomainUtils.cityId?.let { requestBuilder.header("City", it) }
+            requestBuilder.header("Language", getLanguage())
+            requestBuilder.header("Project", DomainUtils.project)
+            UserPref.getSessionId()?.let { requestBuilder.header("Session", it) }
             // A base branch id of 0 counts as none, so neither District nor Pickup is sent.
             val headerKey = if (LocationPref.isDelivery) "District" else "Pickup"
             LocationPref.baseBranch()?.id?.takeIf { it != 0 }?.let {
-                requestBuilder.c(headerKey, it.toString())
+                requestBuilder.header(headerKey, it.toString())
             }
-            DomainUtils.tokenAccess?.let { requestBuilder.c("Token-Access", it) }
+            DomainUtils.tokenAccess?.let { requestBuilder.header("Token-Access", it) }
             // Sent in its integer form.
-            DomainUtils.accountId?.let { requestBuilder.c("Account", it.toInt().toString()) }
+            DomainUtils.accountId?.let { requestBuilder.header("Account", it.toInt().toString()) }
         }
         return requestBuilder
     }
 
-    override fun a(chain: w_2.a_2): d0_2 = chain.a(addHeaders(chain.b()).b())
+    override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(addHeaders(chain.request()).build())
 
 }

@@ -2,33 +2,31 @@ package app.network
 
 import com.norneno.data.pref.SettingsPref
 
-import kd.b0_2
-import kd.d0_2
-import kd.w_2
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 
-class UserAgentFallbackInterceptor : w_2 {
+class UserAgentFallbackInterceptor : Interceptor {
     /**
      * Only IllegalArgumentException is caught; any other failure from the chain propagates.
      */
-    override fun a(chain: w_2.a_2): d0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // Used only when SettingsPref.defaultImageUrl is null.
         val fallbackDomain = "https://google.com"
 
         return try {
-            val originalRequest = chain.b()
-            val userAgent = originalRequest.h().f("User-Agent")
+            val originalRequest = chain.request()
+            val newRequest = originalRequest.newBuilder().removeHeader("User-Agent").build()
 
-            val newRequest = userAgent.b()
-
-            chain.a(newRequest)
+            chain.proceed(newRequest)
 
         } catch (e: IllegalArgumentException) {
             // An invalid request is replaced by one to the default image URL
-            val fallbackUrl = b0_2.a_2()
-                .h(SettingsPref.defaultImageUrl ?: fallbackDomain)
-                .b()
+            val fallbackRequest = Request.Builder()
+                .url(SettingsPref.defaultImageUrl ?: fallbackDomain)
+                .build()
 
-            chain.a(fallbackUrl)
+            chain.proceed(fallbackRequest)
         }
     }
 }
