@@ -1,25 +1,25 @@
 package com.norneno.domain.googlepay
 
-import e8.d_2
-import e8.f
-import e8.k_2
-import e8.m_2
-import e8.p_2
+import com.google.android.gms.wallet.CardRequirements
+import com.google.android.gms.wallet.IsReadyToPayRequest
+import com.google.android.gms.wallet.PaymentDataRequest
+import com.google.android.gms.wallet.PaymentMethodTokenizationParameters
+import com.google.android.gms.wallet.TransactionInfo
 
 object GooglePay {
 
     /**
      * A request for readiness to pay
      *
-     * @return [f]
+     * @return [IsReadyToPayRequest]
      */
-    fun isReadyToPayRequest(): f {
-        return f.d()
-            .a(5)
-            .a(4)
-            .b(1)
-            .b(2)
-            .c()
+    fun isReadyToPayRequest(): IsReadyToPayRequest {
+        return IsReadyToPayRequest.newBuilder()
+            .addAllowedCardNetwork(5)
+            .addAllowedCardNetwork(4)
+            .addAllowedPaymentMethod(1)
+            .addAllowedPaymentMethod(2)
+            .build()
     }
 
     /**
@@ -29,34 +29,34 @@ object GooglePay {
      * @param merchantId merchant id
      * @param gateway payment gateway
      *
-     * @return [k_2]
+     * @return [PaymentDataRequest]
      */
-    fun createPaymentDataRequest(currency: String, merchantId: String, gateway: String): k_2 {
+    fun createPaymentDataRequest(currency: String, merchantId: String, gateway: String): PaymentDataRequest {
         // 5 and 4 are passed here as in isReadyToPayRequest; keep both lists in step.
-        val transactionInfo = p_2
-            .d()
-            .c(1)
-            .b(currency)
-            .a()
+        val transactionInfo = TransactionInfo
+            .newBuilder()
+            .setTotalPriceStatus(1)
+            .setCurrencyCode(currency)
+            .build()
 
-        val cardParameters = d_2
-            .d()
-            .a(listOf(5, 4))
-            .b()
+        val cardParameters = CardRequirements
+            .newBuilder()
+            .addAllowedCardNetworks(listOf(5, 4))
+            .build()
 
-        val tokenizationParameters = m_2
-            .d()
-            .c(1)
-            .a("gatewayMerchantId", merchantId)
-            .a("gateway", gateway)
-            .b()
+        val tokenizationParameters = PaymentMethodTokenizationParameters
+            .newBuilder()
+            .setPaymentMethodTokenizationType(1)
+            .addParameter("gatewayMerchantId", merchantId)
+            .addParameter("gateway", gateway)
+            .build()
 
-        return k_2.d()
-            .e(transactionInfo)
-            .a(1)
-            .a(2)
-            .c(cardParameters)
-            .d(tokenizationParameters)
-            .b()
+        return PaymentDataRequest.newBuilder()
+            .setTransactionInfo(transactionInfo)
+            .addAllowedPaymentMethod(1)
+            .addAllowedPaymentMethod(2)
+            .setCardRequirements(cardParameters)
+            .setPaymentMethodTokenizationParameters(tokenizationParameters)
+            .build()
     }
 }

@@ -7,10 +7,10 @@ import android.util.Base64
 import base.BaseActivity
 import com.crashlytics.CrashlyticsManager
 import com.google.android.gms.common.api.ApiException
-import e8.b_2
-import e8.j_2
-import e8.n_2
-import e8.q_2
+import com.google.android.gms.wallet.AutoResolveHelper
+import com.google.android.gms.wallet.PaymentData
+import com.google.android.gms.wallet.PaymentsClient
+import com.google.android.gms.wallet.Wallet
 
 object GooglePayManager {
     /**
@@ -26,13 +26,13 @@ object GooglePayManager {
     /**
      * Creates client for google pay requests
      *
-     * @return [n_2]
+     * @return [PaymentsClient]
      */
-    private fun createClientForContext(context: Context): n_2 = q_2.a(
+    private fun createClientForContext(context: Context): PaymentsClient = Wallet.getPaymentsClient(
         context,
-        q_2.a_2.a_3()
-            .b(1)
-            .a()
+        Wallet.WalletOptions.Builder()
+            .setEnvironment(1)
+            .build()
     )
 
     /**
@@ -41,7 +41,7 @@ object GooglePayManager {
      */
     fun checkIsGooglePayEnabled(context: Context) {
         val isAvailableTask = createClientForContext(context)
-            .q(GooglePay.isReadyToPayRequest())
+            .isReadyToPay(GooglePay.isReadyToPayRequest())
         isAvailableTask.addOnCompleteListener {
             isGooglePayEnabled = try {
                 // Compared with true so a null result counts as not ready.
@@ -68,7 +68,7 @@ object GooglePayManager {
             // payment resolution ended with an error
             resultCode == 1 -> {
                 // Errors reach the caller as a cancel; only the status message is logged.
-                val status = b_2.a(data)
+                val status = AutoResolveHelper.getStatusFromIntent(data)
                 status?.statusMessage?.let(CrashlyticsManager::logMessage)
                 GooglePayStatus.GOOGLE_PAY_CANCELLED
             }
@@ -104,7 +104,7 @@ object GooglePayManager {
         val request = GooglePay.createPaymentDataRequest(currency, merchantId, gateway)
         // Stored before launching, because holdResult compares the returned code with it.
         GooglePayManager.requestCode = requestCode
-        b_2.c(client.r(request), activity, requestCode)
+        AutoResolveHelper.resolveTask(client.loadPaymentData(request), activity, requestCode)
     }
 
     /**
@@ -115,9 +115,9 @@ object GooglePayManager {
      * @return token or null
      */
     private fun getGooglePayToken(data: Intent): String? {
-        val tokenJSON = j_2.d(data)
-            ?.e()
-            ?.d()
+        val tokenJSON = PaymentData.getFromIntent(data)
+            ?.paymentMethodToken
+            ?.token
             ?.toByteArray(Charsets.UTF_8) ?: return null
         // NO_WRAP keeps the encoded token on one line. A null anywhere in the chain above returns
         // null.

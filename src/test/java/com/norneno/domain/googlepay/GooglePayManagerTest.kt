@@ -6,7 +6,7 @@ import android.os.Looper
 import android.util.Base64
 import app.MainActivity
 import com.google.android.gms.common.api.ApiException
-import e8.n_2
+import com.google.android.gms.wallet.PaymentsClient
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,12 +26,12 @@ class GooglePayManagerTest {
 
     @After
     fun notReady() {
-        n_2.isReady = false
-        n_2.isPaid = false
+        PaymentsClient.isReady = false
+        PaymentsClient.isPaid = false
     }
 
     private fun checkReady(ready: Boolean) {
-        n_2.isReady = ready
+        PaymentsClient.isReady = ready
         GooglePayManager.checkIsGooglePayEnabled(activity)
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -39,7 +39,7 @@ class GooglePayManagerTest {
     /** Requests a payment with Google Pay enabled and gives the payment sheet's intent. */
     private fun pay(paid: Boolean, orderId: String = "order-1"): Intent {
         checkReady(true)
-        n_2.isPaid = paid
+        PaymentsClient.isPaid = paid
         GooglePayManager.reqPayment(activity, "RUB", "merchant-1", "gateway-1", 991, orderId)
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(991, started.requestCode)
