@@ -7,7 +7,6 @@ import com.norneno.data.dto.auth.AuthDto
 import com.norneno.data.pref.LocationPref
 import java.util.Locale
 
-
 object AuthManager {
     /**
      * Maps authDto to json object
